@@ -184,10 +184,10 @@ class InterstitialMain {
             }
 
 
-            context.showLoadingAdmobAdDialog()
+            showLoadingAdmobAdDialog(context)
             OpenApp.setInterstitialShown(true)
             // The loading dialog stays up for 700 ms before the ad is shown.
-            afterDelay(delay = 700) {
+            afterDelay(delayMillis = 700) {
                 // Marking "ready" lets exactly one later showAd call display this ad. If the
                 // activity is not running then, the state stays "ready" for showAdAfterOnResume.
                 isAdmobReady = "ready"
@@ -267,10 +267,10 @@ class InterstitialMain {
     fun showAd(onAction: (() -> Unit)? = null) {
         showLog("AdInterstitial", "showAd")
         showLog("isActivityRunning","isAdmobReady ***  $isAdmobReady")
-        showLog("loaded_interstitial**","showAd  ${MyApp.isActivityRunning()},  $isAdmobReady ")
+        showLog("loaded_interstitial**","showAd  ${MyApp.isActivityRunning},  $isAdmobReady ")
 
         // Nothing is shown, and the state is left unchanged, while no activity is running.
-        if (MyApp.isActivityRunning()) {
+        if (MyApp.isActivityRunning) {
             if (isAdmobReady == "ready") {
                 onAction?.invoke()
                 // Later calls now fall into the "alreadyShown" branch and do nothing until

@@ -50,7 +50,7 @@ class SplashActivity : BaseClass() {
     private fun initializeClickListener(binding: ActivitySplashBinding) {
         // Back ends every task activity and then the process itself, rather than returning to a
         // previous screen.
-        activityBackPress(this,onBackPressedDispatcher){
+        activityBackPress(onBackPressedDispatcher){
             finishAffinity()
             exitProcess(0)
         }
@@ -77,7 +77,7 @@ class SplashActivity : BaseClass() {
     }
 
     internal fun navigateToNextActivity() {
-        openActivityWithParameters(this,selectActivity(sharePreferences)){
+        openActivityWithParameters(selectActivity(sharePreferences)){
             putString("from_activity","splash")
         }
         // The flag is set only after selectActivity has read sharePreferences, so the target
@@ -87,7 +87,7 @@ class SplashActivity : BaseClass() {
 
     private fun initializeView(binding: ActivitySplashBinding) {
         initializeFireBase()
-        if (isNetworkConnected(this)) {
+        if (isNetworkConnected()) {
             // Online the button appears after 8000 ms instead of 2000 ms; ad loads start in
             // initializeRemoteConfig only when connected.
             afterDelay(8000) {
@@ -118,10 +118,10 @@ class SplashActivity : BaseClass() {
     private fun initializeRemoteConfig(binding: ActivitySplashBinding) {
         // ifPurchased is read here, before initBilling runs, so a change made by the billing
         // listeners affects ad loading only from the next launch on.
-        if (!sharePreferences.ifPurchased && isNetworkConnected(this)) {
+        if (!sharePreferences.ifPurchased && isNetworkConnected()) {
                 // Every emission of the remote config repeats the ad loads below, not just the
                 // first.
-                remoteViewModel.getRemoteConfig().observe(this) {
+                remoteViewModel.remoteConfig.observe(this) {
                     showLog("remote**", "init")
                     loadSplashAppOpenAndInter(it)
                     if (it.mainInterstitial.value) {
@@ -145,12 +145,12 @@ class SplashActivity : BaseClass() {
     }
 
      private fun admobAppOpenAd(remoteAdSettings: RemoteAdSettings) {
-        if (isNetworkConnected(this)) {
+        if (isNetworkConnected()) {
             if (remoteAdSettings.appOpen.value) {
                 val appOpenAdId = getString(R.string.main_app_open_id)
                 if (appOpenAdId.isNotEmpty()) {
                     showLog("openApp**","admobAppOpenAd")
-                    MyApp.getAppOpen()?.fetchAd { }
+                    MyApp.appOpen?.fetchAd { }
                 }
 
             }

@@ -30,16 +30,16 @@ class SharePreferences(context: Context) : ContextWrapper(context) {
             editor.apply()
         }
 
-    fun setLanguage(languageCode: String) {
-        val editor = sharedPreferences.edit()
-        editor.putString("language", languageCode)
-        editor.apply()
-    }
-
     /**
      * Falls back to "en" until a language has been saved.
      */
-    fun getLanguage(): String? = sharedPreferences.getString("language", "en")
+    var language: String?
+        get() = sharedPreferences.getString("language", "en")
+        set(languageCode) {
+            val editor = sharedPreferences.edit()
+            editor.putString("language", languageCode)
+            editor.apply()
+        }
 
     var darkThemeMode : Boolean
         get() = sharedPreferences.getBoolean("mode", false)

@@ -25,13 +25,13 @@ class AppLanguageActivity : BaseClass(), AppLanguagesAdapter.OnLangClicked {
         super.onCreate(savedInstanceState)
         // Runs before binding.root is first read, which inflates the lazy binding, so the layout
         // and toolbar title load strings in the stored language.
-        setLocale(this, getSharePreferences().getLanguage())
+        setLocale(this, sharePreferences.language)
         enableEdgeToEdge()
-        setInsets(this@AppLanguageActivity, binding.root)
+        setInsets(binding.root)
         setContentView(binding.root)
         // Starts as the stored language, so pressing Done without tapping a row writes back the
         // same value.
-        selectedAppLanguage = getSharePreferences().getLanguage()
+        selectedAppLanguage = sharePreferences.language
         initializeViews(binding)
         initializeClickListeners(binding)
     }
@@ -46,24 +46,24 @@ class AppLanguageActivity : BaseClass(), AppLanguagesAdapter.OnLangClicked {
         binding.languageListRecycleView.apply {
             mLanguageAdapter =
                 AppLanguagesAdapter(
-                    getSharePreferences().getLanguage()?.let { getLanguageName(it) },
+                    sharePreferences.language?.let { getLanguageName(it) },
                     this@AppLanguageActivity,
                     -1
                 )
             adapter = mLanguageAdapter
-            mLanguageAdapter?.setMList(Constants.localLangauge)
+            mLanguageAdapter?.mList = Constants.localLangauge
         }
     }
 
     private fun initializeClickListeners(binding: ActivityAppLanguageBinding) {
-        activityBackPress(this@AppLanguageActivity, onBackPressedDispatcher) { backPress() }
+        activityBackPress(onBackPressedDispatcher) { backPress() }
         binding.toolbarThemes.ivToolbarBack.onSingleClick(this@AppLanguageActivity) {
             backPress()
         }
         binding.toolbarThemes.icDone.onSingleClick(this@AppLanguageActivity) {
             // Only Done saves the picked language; back, toolbar back and the system back all skip
             // this, so a choice made without Done is dropped. A null selection saves nothing.
-            selectedAppLanguage?.let { getSharePreferences().setLanguage(it) }
+            selectedAppLanguage?.let { sharePreferences.language = it }
             backPress()
         }
     }
@@ -89,7 +89,7 @@ class AppLanguageActivity : BaseClass(), AppLanguagesAdapter.OnLangClicked {
                 startActivity(Intent(this@AppLanguageActivity, SettingsActivity::class.java))
             }
             "splash" -> {
-                openActivityWithParameters(this@AppLanguageActivity,PermissionActivity::class.java){
+                openActivityWithParameters(PermissionActivity::class.java){
                     // Tells PermissionActivity it was opened from this screen.
                     putString("from_activity", "appLanguage")
                 }

@@ -37,7 +37,7 @@ class CameraResultActivity : BaseClass() {
      */
     private val mDiscardChangesDialog by lazy {
         DiscardChangesDialog(this) {
-            openActivity(this, CameraScanActivity::class.java)
+            openActivity(CameraScanActivity::class.java)
             finish()
         }
     }
@@ -53,7 +53,7 @@ class CameraResultActivity : BaseClass() {
             includedToolbar.ivToolbarBack.onSingleClick(this@CameraResultActivity) {
                 backPressed()
             }
-            if (CameraScanActivity.isVideoSelected()) {
+            if (CameraScanActivity.isVideoSelected) {
                 includedToolbar.tvToolbarTitle.text = getString(R.string.save_video)
                 videoView.beVisible()
                 iv.beGone()
@@ -68,7 +68,7 @@ class CameraResultActivity : BaseClass() {
             }
             btnSaved.onSingleClick(this@CameraResultActivity) { work() }
             btnDelete.onSingleClick(this@CameraResultActivity) {
-                if (CameraScanActivity.isVideoSelected()) {
+                if (CameraScanActivity.isVideoSelected) {
                     // Only a video result exists as a file on disk. A photo lives only as the
                     // in-memory bitmap, so there is nothing to delete.
                     File(mViewModel.fileName).deleteRecursively()
@@ -87,10 +87,10 @@ class CameraResultActivity : BaseClass() {
             binding.loadNativeAdNow(
                 this@CameraResultActivity,
                 getString(R.string.camera_result_native_id),
-                cameraResultNative = getRemoteViewModel()
+                remoteValue = remoteViewModel
                     .getRemoteConfig(this@CameraResultActivity).cameraResultNative.value,
-                remoteViewModel = getRemoteViewModel(),
-                layout = R.layout.admob_native_ad_layout,
+                remoteViewModel = remoteViewModel,
+                adLayout = R.layout.admob_native_ad_layout,
             )
         }
     }
@@ -98,9 +98,9 @@ class CameraResultActivity : BaseClass() {
     private fun work() {
         // The video result already sits at fileName, so saving only confirms it and opens the next
         // screen.
-        if (CameraScanActivity.isVideoSelected()) {
+        if (CameraScanActivity.isVideoSelected) {
             showToast(getString(R.string.save_successfully))
-            openActivityWithParameters(this, MyCreatingActivity::class.java) {
+            openActivityWithParameters(MyCreatingActivity::class.java) {
                 putString("from_activity", "CameraResult")
             }
         } else {
@@ -109,7 +109,6 @@ class CameraResultActivity : BaseClass() {
             val job = CoroutineScope(Dispatchers.IO).launch {
                 if (mViewModel.resultBitmap != null) {
                     saveToInternalStorage(
-                        this@CameraResultActivity,
                         mViewModel.resultBitmap!!
                     )
                 }
@@ -120,14 +119,14 @@ class CameraResultActivity : BaseClass() {
             job.invokeOnCompletion {
                 runOnUiThread {
                     // showMainInterAd returns the updated "even" counter
-                    InterstitialMain.resultScreenInterAdCounterEven = InterstitialMain.instance.showMainInterAd(
+                    InterstitialMain.resultScreenInterAdCounterEven = InterstitialMain.getInstance().showMainInterAd(
                         this,
-                        getRemoteViewModel(),
+                        remoteViewModel,
                         "even",
                         InterstitialMain.resultScreenInterAdCounterEven
                     ) {
                         showToast(getString(R.string.save_successfully))
-                        openActivityWithParameters(this, MyCreatingActivity::class.java) {
+                        openActivityWithParameters(MyCreatingActivity::class.java) {
                             putString("from_activity", "CameraResult")
                         }
                     }
@@ -141,9 +140,8 @@ class CameraResultActivity : BaseClass() {
             // This listener is set again on every back press and replaces the previous one.
             setOnDismissListener {
                 showNativeLayout(
-                    this@CameraResultActivity,
-                    binding.nativeAd.root,
-                    getRemoteViewModel().getRemoteConfig(this@CameraResultActivity).cameraResultNative.value
+                    this@CameraResultActivity.binding.nativeAd.root,
+                    remoteViewModel.getRemoteConfig(this@CameraResultActivity).cameraResultNative.value
                 )
             }
             show()
@@ -164,7 +162,7 @@ class CameraResultActivity : BaseClass() {
 
     override fun onResume() {
         super.onResume()
-        InterstitialMain.instance.showAdAfterOnResume(this, getRemoteViewModel())
+        InterstitialMain.getInstance().showAdAfterOnResume(this, remoteViewModel)
     }
 
 }

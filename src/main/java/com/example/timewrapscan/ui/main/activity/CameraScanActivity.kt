@@ -124,7 +124,7 @@ class CameraScanActivity : BaseClass() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setLocale(this, getSharePreferences().getLanguage())
+        setLocale(this, sharePreferences.language)
         setContentView(binding.root)
         notificationManager =
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -143,10 +143,10 @@ class CameraScanActivity : BaseClass() {
     }
 
     private fun loadNativeOrBannerAD() {
-        if (!getSharePreferences().getIfPurchased()) {
+        if (!sharePreferences.ifPurchased) {
             // With no network the container is left visible. A purchase skips all of this.
-            if (isNetworkConnected(this)) {
-                if (getRemoteViewModel().getRemoteConfig(this).getCameraScanBanner().value) {
+            if (isNetworkConnected()) {
+                if (remoteViewModel.getRemoteConfig(this).cameraScanBanner.value) {
                     loadAndShowBannerAd()
                 } else {
                     binding.clAdsContainer.beGone()
@@ -162,7 +162,7 @@ class CameraScanActivity : BaseClass() {
             this,
             binding.clAdsContainer,
             binding.bannerNativeAd.root,
-            getRemoteViewModel().getRemoteConfig(this).getCameraScanBanner().value,
+            remoteViewModel.getRemoteConfig(this).cameraScanBanner.value,
             binding.bannerNativeAd.bannerAdView
         )
     }
@@ -209,19 +209,19 @@ class CameraScanActivity : BaseClass() {
                         cameraProvider?.unbindAll()
                         isRecordingOn = false
                         val mainInterAd = InterstitialMain.getInstance()
-                        mainInterAd.showMainInterAd(this,getRemoteViewModel(),"",0) {
+                        mainInterAd.showMainInterAd(this,remoteViewModel,"",0) {
                             imageView?.setImageBitmap(null)
                             isFunctionalityCompleted = false
                              finish()
                         }
                 },
                 {
-                    checkOfAppOpen(this) {
+                    checkOfAppOpen {
                         // If the scan finished while the dialog was up, this moves on to the
                         // result screen instead of only dismissing.
                         if (isFunctionalityCompleted) {
                             isFunctionalityCompleted = false
-                            openActivity(this, CameraResultActivity::class.java)
+                            openActivity(CameraResultActivity::class.java)
                             finish()
                         } else {
                             mStopDialog?.dismiss()
@@ -236,9 +236,9 @@ class CameraScanActivity : BaseClass() {
     }
 
     private fun showNativeADAfterViewClosed() {
-        showNativeLayout(this,
+        showNativeLayout(
             binding.clAdsContainer,
-            getRemoteViewModel().getRemoteConfig(this).getCameraScanBanner().value)
+            remoteViewModel.getRemoteConfig(this).cameraScanBanner.value)
     }
 
     private fun initializeTabLayout() {
@@ -322,7 +322,7 @@ class CameraScanActivity : BaseClass() {
 
             when {
                 mCamera == null || mCamera!!.cameraInfo == null -> {
-                    showToast(this, getString(R.string.no_flash_unit_available))
+                    showToast(getString(R.string.no_flash_unit_available))
                 }
 
                 mCamera!!.cameraInfo.hasFlashUnit() -> {
@@ -333,7 +333,7 @@ class CameraScanActivity : BaseClass() {
                 }
 
                 else -> {
-                    showToast(this, getString(R.string.no_flash_unit_available))
+                    showToast(getString(R.string.no_flash_unit_available))
                 }
             }
         }
@@ -698,15 +698,15 @@ class CameraScanActivity : BaseClass() {
         if (lineCount == resolutionY && warpDirection == WrapDirectionEnum.DOWN
             || lineCount == resolutionX && warpDirection == WrapDirectionEnum.RIGHT
         ) {
-            presenter.setResultBitmap(resultBitmap)
+            presenter.resultBitmap = resultBitmap
             isRecordingOn = false
             resumeToBeforeCaptureUI()
-            checkOfAppOpen(this){
+            checkOfAppOpen {
                 // If the stop dialog or an interstitial is on screen, navigation is deferred.
                 // isFunctionalityCompleted lets the dialog's second action open the result screen
                 // later.
                 if (!mStopDialog?.isShowing!! && !InterstitialMain.adShown) {
-                    openActivity(this, CameraResultActivity::class.java)
+                    openActivity(CameraResultActivity::class.java)
                     finish()
                 } else {
                     isFunctionalityCompleted = true
@@ -793,7 +793,7 @@ class CameraScanActivity : BaseClass() {
         val directory = cw.getDir("VideoDirectory", MODE_PRIVATE)
         val mypath = File(directory, vedioname)
 
-        presenter.setFileName(mypath.toString())
+        presenter.fileName = mypath.toString()
 
         mViewRecorder = ViewRecorder()
         mViewRecorder?.setVideoSource(MediaRecorder.VideoSource.SURFACE)

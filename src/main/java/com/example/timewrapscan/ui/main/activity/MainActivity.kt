@@ -101,7 +101,7 @@ class MainActivity : BaseClass() {
     }
 
     private fun loadAndShowBannerAd() {
-        AdmobBannerAd.instance.loadSmallAdBanner(
+        AdmobBannerAd.getInstance().loadSmallAdBanner(
             this@MainActivity,
             binding.clAdsContainer,
             binding.bannerNativeAd.root,
@@ -141,9 +141,7 @@ class MainActivity : BaseClass() {
                 }
 
                 icPremium.onSingleClick(this@MainActivity) {
-                    openActivityWithParameters(
-                        this@MainActivity,
-                        SubscriptionActivity::class.java,
+                    openActivityWithParameters(SubscriptionActivity::class.java,
                     ) {
                         putString("from_activity", "MainActivity")
                     }
@@ -155,9 +153,7 @@ class MainActivity : BaseClass() {
                 }
 
                 icAppLanguage.onSingleClick(this@MainActivity) {
-                    openActivityWithParameters(
-                        this@MainActivity,
-                        AppLanguageActivity::class.java
+                    openActivityWithParameters(AppLanguageActivity::class.java
                     ) {
                         putString("from_activity", "MainActivity")
                     }
@@ -168,7 +164,7 @@ class MainActivity : BaseClass() {
                 if (this@MainActivity.checkPermissions(android.Manifest.permission.CAMERA)) {
                     // The counter is reassigned from the return value, and both cards share the
                     // same "odd" counter, so taps on either card advance one count.
-                    InterstitialMain.mainInterAdCounterOdd = InterstitialMain.instance.showMainInterAd(
+                    InterstitialMain.mainInterAdCounterOdd = InterstitialMain.getInstance().showMainInterAd(
                         this@MainActivity,
                         remoteViewModel,
                         "odd",
@@ -180,7 +176,7 @@ class MainActivity : BaseClass() {
             }
 
             lvMyCreation.onSingleClick(this@MainActivity) {
-                InterstitialMain.mainInterAdCounterOdd = InterstitialMain.instance.showMainInterAd(
+                InterstitialMain.mainInterAdCounterOdd = InterstitialMain.getInstance().showMainInterAd(
                     this@MainActivity,
                     remoteViewModel,
                     "odd",
@@ -221,7 +217,7 @@ class MainActivity : BaseClass() {
 
     override fun onResume() {
         super.onResume()
-        InterstitialMain.instance.showAdAfterOnResume(this, remoteViewModel)
+        InterstitialMain.getInstance().showAdAfterOnResume(this, remoteViewModel)
 
         // The listener only sees downloads that finish while it is registered, so the state is
         // queried again on every resume and the restart prompt is shown again while an install is
@@ -281,7 +277,7 @@ class MainActivity : BaseClass() {
     }
 
     private fun showConsentForm() {
-        if (isShowConsentButton()) {
+        if (isShowConsentButton) {
             binding.includeToolbar.icConsentForm.beVisible()
         } else {
             binding.includeToolbar.icConsentForm.beGone()

@@ -17,7 +17,7 @@ import com.example.timewrapscan.utils.beGone
 import com.example.timewrapscan.utils.beVisible
 import com.example.timewrapscan.utils.onSingleClick
 import com.example.timewrapscan.utils.openActivity
-import com.example.timewrapscan.utils.setItemDeleted
+import com.example.timewrapscan.utils.itemDeleted
 import com.example.timewrapscan.utils.setLocale
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -57,7 +57,7 @@ class MyCreatingActivity : BaseClass(), SavedImagesAdapter.OnItemClick {
             backPressed()
         }
 
-        activityBackPress(this@MyCreatingActivity,onBackPressedDispatcher){
+        activityBackPress(onBackPressedDispatcher){
             backPressed()
         }
 
@@ -144,7 +144,7 @@ class MyCreatingActivity : BaseClass(), SavedImagesAdapter.OnItemClick {
         CoroutineScope(Dispatchers.IO).launch {
             photoDirectory.walkTopDown().forEach { file ->
                 if (!file.isDirectory) {
-                    fileList.add(CreationModel(file, isSelected =  false))
+                    fileList.add(CreationModel(file, isAd =  false))
                 }
             }
         }.invokeOnCompletion {
@@ -192,22 +192,23 @@ class MyCreatingActivity : BaseClass(), SavedImagesAdapter.OnItemClick {
         // request; both callbacks clear it.
         isNativeRequestGone = true
 
-        NativeAds.loadNativeAdNow(
-            binding = binding,
-            context = this@MyCreatingActivity,
-            adId = getString(R.string.my_creation_native_id),
-            isEnabled = remoteViewModel.getRemoteConfig(this).myCreationNative.value,
-            remoteViewModel = remoteViewModel,
-            layout = R.layout.admob_native_ad_layout,
-            onFailed = {
-                isNativeRequestGone = false
-            },
-            onLoad = {
-                isNativeRequestGone = false
-                nativeAd = it
-                binding.nativeAd.root.beVisible()
-            }
-        )
+        with(NativeAds) {
+            binding.loadNativeAdNow(
+                activity = this@MyCreatingActivity,
+                nativeId = getString(R.string.my_creation_native_id),
+                remoteValue = remoteViewModel.getRemoteConfig(this@MyCreatingActivity).myCreationNative.value,
+                remoteViewModel = remoteViewModel,
+                adLayout = R.layout.admob_native_ad_layout,
+                failureListener = {
+                    isNativeRequestGone = false
+                },
+                getNativeAd = {
+                    isNativeRequestGone = false
+                    nativeAd = it
+                    binding.nativeAd.root.beVisible()
+                }
+            )
+        }
     }
 
 
@@ -221,7 +222,7 @@ class MyCreatingActivity : BaseClass(), SavedImagesAdapter.OnItemClick {
         CoroutineScope(Dispatchers.IO).launch {
             videoDirectory.walkTopDown().forEach { file ->
                 if (!file.isDirectory) {
-                    fileList.add(CreationModel(file, isSelected = false))
+                    fileList.add(CreationModel(file, isAd = false))
                 }
             }
         }.invokeOnCompletion {
@@ -244,7 +245,7 @@ class MyCreatingActivity : BaseClass(), SavedImagesAdapter.OnItemClick {
 
         InterstitialMain.getInstance().showAdAfterOnResume(this,remoteViewModel)
 
-        setItemDeleted {
+        itemDeleted = {
             deletedItem?.let { file -> fileList.remove(file) }
             savedImagesAdapter.updateList(fileList)
             if (fileList.isEmpty()) {
@@ -277,7 +278,7 @@ class MyCreatingActivity : BaseClass(), SavedImagesAdapter.OnItemClick {
         // finishes.
         when(intent.getStringExtra("from_activity")) {
             "CameraResult", -> {
-                openActivity(this, MainActivity::class.java)
+                openActivity(MainActivity::class.java)
                 finish()
             }
 

@@ -13,7 +13,7 @@ import com.example.timewrapscan.ui.base.BaseClass
 import com.example.timewrapscan.utils.beGone
 import com.example.timewrapscan.utils.beVisible
 import com.example.timewrapscan.utils.checkPermissions
-import com.example.timewrapscan.utils.getAllPermissions
+import com.example.timewrapscan.utils.allPermissions
 import com.example.timewrapscan.utils.hasPermissions
 import com.example.timewrapscan.utils.isAndroid13
 import com.example.timewrapscan.utils.onSingleClick
@@ -32,7 +32,7 @@ class PermissionActivity : BaseClass() {
         super.onCreate(savedInstanceState)
         setLocale(this, sharePreferences.language)
         enableEdgeToEdge()
-        setInsets(this,binding.root)
+        setInsets(binding.root)
         setContentView(binding.root)
         setPermissionLauncher()
         initializeViews()
@@ -68,7 +68,7 @@ class PermissionActivity : BaseClass() {
     }
 
     private fun onAllowPermission() {
-       if (!hasPermissions(*getAllPermissions()))
+       if (!hasPermissions(this, *allPermissions))
         {
             // POST_NOTIFICATIONS is only requested at runtime from Android 13, so older devices
             // queue camera alone.

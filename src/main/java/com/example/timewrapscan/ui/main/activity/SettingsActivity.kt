@@ -43,7 +43,7 @@ class SettingsActivity : BaseClass() {
         // Purchased users skip this block, so the ad container keeps whatever visibility the
         // layout gives it.
         if (sharePreferences.ifPurchased.not()) {
-            if (isNetworkConnected(this@SettingsActivity)) {
+            if (isNetworkConnected()) {
                 if (remoteViewModel.getRemoteConfig(this@SettingsActivity).settingsBanner.value) {
                     loadAndShowBannerAd()
                 } else
@@ -108,7 +108,7 @@ class SettingsActivity : BaseClass() {
             }
         }
         binding.linearLayout5.onSingleClick(this@SettingsActivity) {
-            shareApp(this@SettingsActivity)
+            shareApp()
         }
         binding.linearLayout6.onSingleClick(this@SettingsActivity) {
             // Reassigned on every tap, so each dismissal brings the ad layout back through the
@@ -124,7 +124,7 @@ class SettingsActivity : BaseClass() {
             }
         }
         binding.linearLayout7.onSingleClick(this@SettingsActivity) {
-            openWebUrl(this@SettingsActivity, "https://developer.example/2017/12/welcome-note.html")
+            openWebUrl("https://developer.example/2017/12/welcome-note.html")
         }
         binding.subscribeBtn.onSingleClick(this@SettingsActivity) {
             openActivityWithParameters(SubscriptionActivity::class.java) {
@@ -142,9 +142,7 @@ class SettingsActivity : BaseClass() {
     }
 
     private fun showNativeADAfterViewClosed() {
-        showNativeLayout(
-            this@SettingsActivity,
-            binding.bannerNativeAd.root,
+        showNativeLayout(binding.bannerNativeAd.root,
             remoteViewModel.getRemoteConfig(this).settingsBanner.value,
         )
     }

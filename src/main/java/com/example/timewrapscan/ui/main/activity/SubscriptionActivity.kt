@@ -39,7 +39,7 @@ class SubscriptionActivity : BaseClass() {
         super.onCreate(savedInstanceState)
         setLocale(this, sharePreferences.language)
         enableEdgeToEdge()
-        setInsets(this, binding.root)
+        setInsets(binding.root)
         setContentView(binding.root)
         initializeViews()
         // Runs before the click listeners, so the lateinit connector is set before the purchase
@@ -152,17 +152,17 @@ class SubscriptionActivity : BaseClass() {
             }
 
             "appLanguage" -> {
-                openActivityWithParameters(this, MainActivity::class.java) {
+                openActivityWithParameters(MainActivity::class.java) {
                     putString("from_activity", "subscription")
                 }
             }
 
             null -> {
-                openActivity(this@SubscriptionActivity, MainActivity::class.java)
+                openActivity(MainActivity::class.java)
             }
 
             else -> {
-                openActivity(this@SubscriptionActivity, MainActivity::class.java)
+                openActivity(MainActivity::class.java)
             }
         }
         finish()
@@ -231,10 +231,8 @@ class SubscriptionActivity : BaseClass() {
             override fun onSubscriptionPurchased(purchaseInfo: DataWrappers.PurchaseInfo) {
                 when (purchaseInfo.sku) {
                     "", "", "" -> {
-                        sharePreferences.setIfPurchased(true)
-                        showToast(
-                            this@SubscriptionActivity,
-                            getString(R.string.successfully_purchased)
+                        sharePreferences.ifPurchased = true
+                        showToast(getString(R.string.successfully_purchased)
                         )
                         startActivity(Intent(this@SubscriptionActivity, MainActivity::class.java))
                     }
@@ -271,7 +269,7 @@ class SubscriptionActivity : BaseClass() {
 
             override fun onEmptyPurchasedList() {
                 // No purchases reported clears the stored purchased flag.
-                sharePreferences.setIfPurchased(false)
+                sharePreferences.ifPurchased = false
             }
 
         })

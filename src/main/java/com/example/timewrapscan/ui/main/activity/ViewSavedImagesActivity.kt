@@ -62,7 +62,7 @@ class ViewSavedImagesActivity : BaseClass(),DeleteDialogInterface {
         }
     }
     private fun initializeClickListener(binding: ActivityImageViewBinding) {
-        activityBackPress(this, onBackPressedDispatcher) {
+        activityBackPress(onBackPressedDispatcher) {
             backPress()
         }
         binding.includedToolbar.ivToolbarBack.onSingleClick(this){
@@ -84,7 +84,7 @@ class ViewSavedImagesActivity : BaseClass(),DeleteDialogInterface {
             adContainer.beGone()
         }
         binding.btnShare.onSingleClick(this) {
-            shareFile(this, file!!, "Image")
+            shareFile(file!!, "Image")
         }
     }
 
@@ -116,7 +116,7 @@ class ViewSavedImagesActivity : BaseClass(),DeleteDialogInterface {
      * previous stack entry.
      */
     private fun backPress(){
-        openActivity(this,MyCreatingActivity::class.java)
+        openActivity(MyCreatingActivity::class.java)
         finish()
     }
 
@@ -150,6 +150,6 @@ class ViewSavedImagesActivity : BaseClass(),DeleteDialogInterface {
 
     }
     private fun showNativeADAfterViewClosed(){
-        showNativeLayout(this,binding.nativeAd.root,remoteViewModel.getRemoteConfig(this).viewSavedImagesNative.value)
+        showNativeLayout(binding.nativeAd.root,remoteViewModel.getRemoteConfig(this).viewSavedImagesNative.value)
     }
 }

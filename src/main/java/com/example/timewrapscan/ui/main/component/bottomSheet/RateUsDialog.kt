@@ -40,7 +40,7 @@ class RateUsDialog(private val activity: Activity) :
         // empty.
         binding.btnYes.onSingleClick(activity) {
             val s: String = binding.editTextRate.text.toString()
-            feedbackListener(activity, s, this)
+            activity.feedbackListener(s, this)
         }
 
         binding.btnNo.onSingleClick(activity) {
@@ -52,12 +52,12 @@ class RateUsDialog(private val activity: Activity) :
         this.binding.ratingBar.setOnRatingBarChangeListener { ratingBar, v, b ->
             if (v.toInt() == 5) {
                 binding.editTextRate.beGone()
-                binding.btnYes.setOnClickListener(listenerFiveRating(activity, this))
+                binding.btnYes.setOnClickListener(activity.listenerFiveRating(this))
             } else {
                 binding.editTextRate.beVisible()
                 binding.btnYes.onSingleClick(activity) {
                     val s: String = binding.editTextRate.text.toString()
-                    feedbackListener(activity, s, this)
+                    activity.feedbackListener(s, this)
                 }
             }
         }

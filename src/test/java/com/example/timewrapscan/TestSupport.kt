@@ -1,0 +1,72 @@
+package com.example.timewrapscan
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.example.timewrapscan.utils.singleClick
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.After
+import org.junit.Before
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** Starts each test on a fresh app as MyApp and the manifest join it. */
+abstract class AppTest {
+    val app: android.app.Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun resetClickGuard() {
+        singleClick = false
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+
+    fun idle(seconds: Long = 0) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+    }
+
+    /** Remote config writes its defaults in the background, as at a real start. */
+    fun settleRemoteDefaults() {
+        val key = app.getString(R.string.remoteTopicName)
+        repeat(100) {
+            if (FirebaseRemoteConfig.getInstance().getString(key).isNotEmpty()) return
+            Thread.sleep(50)
+            idle()
+        }
+        error("remote config defaults never settled")
+    }
+
+    fun <T : Activity> start(type: Class<T>, intent: Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(type, intent ?: Intent(app, type)).setup().also { idle() }
+
+    /** The next screen the activity started, started in turn. */
+    fun startNext(from: Activity): Activity {
+        val next = shadowOf(from).nextStartedActivity ?: error("nothing started from $from")
+        @Suppress("UNCHECKED_CAST")
+        return start(Class.forName(next.component!!.className) as Class<Activity>, next).get()
+    }
+
+    fun tap(view: View) {
+        singleClick = false
+        view.performClick()
+        idle()
+    }
+}
+
+/** The texts a person sees on the screen, top to bottom. */
+fun visibleTexts(root: View): List<String> {
+    if (!root.isShown) return emptyList()
+    if (root is TextView) return listOf(root.text.toString()).filter { it.isNotBlank() }
+    if (root is ViewGroup) return (0 until root.childCount).flatMap { visibleTexts(root.getChildAt(it)) }
+    return emptyList()
+}
