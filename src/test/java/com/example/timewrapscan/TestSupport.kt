@@ -2,6 +2,7 @@ package com.example.timewrapscan
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.security.Permission
 import java.time.Duration
 
 /** Starts each test on a fresh app as MyApp and the manifest join it. */
@@ -61,6 +63,31 @@ abstract class AppTest {
         view.performClick()
         idle()
     }
+}
+
+fun setOffline() {
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    shadowOf(connectivity).setActiveNetworkInfo(null)
+}
+
+class ExitCalled(val status: Int) : SecurityException()
+
+/** Runs block, which must end the process; the exit is stopped and its status returned. */
+fun exitStatusOf(block: () -> Unit): Int {
+    val previous = System.getSecurityManager()
+    System.setSecurityManager(object : SecurityManager() {
+        override fun checkPermission(perm: Permission) {}
+        override fun checkPermission(perm: Permission, context: Any?) {}
+        override fun checkExit(status: Int) = throw ExitCalled(status)
+    })
+    try {
+        block()
+    } catch (e: Throwable) {
+        return generateSequence(e) { it.cause }.filterIsInstance<ExitCalled>().firstOrNull()?.status ?: throw e
+    } finally {
+        System.setSecurityManager(previous)
+    }
+    throw AssertionError("the app did not end")
 }
 
 /** The texts a person sees on the screen, top to bottom. */
