@@ -2,6 +2,8 @@ package com.example.timewrapscan.utils.billing
 
 import android.app.Activity
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.Base64
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
@@ -43,7 +45,8 @@ class IapConnector(
         .build()
 
     init {
-        billingClient.startConnection(this)
+        // Started once the caller, on whatever thread, has added its listeners.
+        Handler(Looper.getMainLooper()).post { billingClient.startConnection(this) }
     }
 
     fun addBillingClientConnectionListener(listener: BillingClientConnectionListener) {
