@@ -97,3 +97,6 @@ fun visibleTexts(root: View): List<String> {
     if (root is ViewGroup) return (0 until root.childCount).flatMap { visibleTexts(root.getChildAt(it)) }
     return emptyList()
 }
+
+fun descendants(root: View): List<View> =
+    listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { descendants(root.getChildAt(it)) } else emptyList()
