@@ -1,7 +1,11 @@
 package com.example.timewrapscan
 
 import android.app.Activity
+import android.graphics.Color
 import android.view.View
+import android.widget.Button
+import android.widget.RatingBar
+import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.example.timewrapscan.admob.AdmobBannerAd
@@ -25,6 +29,8 @@ import com.example.timewrapscan.utils.sharePreferance.SharePreferences
 import com.example.timewrapscan.utils.showNativeLayout
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -130,6 +136,7 @@ class AdsTest : AppTest() {
         assertTrue(InterstitialMain.delayForNextAd in now + 29..now + 31)
         show(timed)
         assertEquals("within the wait the action runs at once", 8, runs)
+        main.mInterstitialAd = null
     }
 
     @Test
@@ -253,5 +260,26 @@ class AdsTest : AppTest() {
         assertFalse(token.isSuccessful)
         idle(8)
         assertTrue(splash.findViewById<View>(R.id.btnStartedSplash).isShown)
+    }
+
+    @Test
+    fun aLoadedNativeAdFillsItsLayoutInTheRemoteColour() {
+        val activity = start(MainActivity::class.java).get()
+        settleRemoteDefaults()
+        val ad = object : NativeAd() {
+            override val headline = "Headline"
+            override val body: String? = null
+            override val callToAction = "Install"
+            override val starRating = 4.0
+            override val icon: Image? = null
+        }
+        val view = activity.layoutInflater.inflate(R.layout.admob_native_ad_layout, null) as NativeAdView
+        NativeAds.populateUnifiedNativeAdView(activity, activity.remoteViewModel, ad, view)
+        assertEquals("Headline", (view.headlineView as TextView).text.toString())
+        assertEquals("Install", (view.callToActionView as Button).text.toString())
+        assertEquals(4f, (view.starRatingView as RatingBar).rating)
+        assertEquals(View.GONE, view.bodyView!!.visibility)
+        assertEquals(View.GONE, view.iconView!!.visibility)
+        assertEquals(Color.parseColor("#FFC107"), view.callToActionView!!.backgroundTintList!!.defaultColor)
     }
 }
