@@ -141,7 +141,8 @@ class MainActivity : BaseClass() {
                 }
 
                 icPremium.onSingleClick(this@MainActivity) {
-                    openActivityWithParameters(SubscriptionActivity::class.java,
+                    openActivityWithParameters(
+                        SubscriptionActivity::class.java,
                     ) {
                         putString("from_activity", "MainActivity")
                     }
@@ -153,7 +154,8 @@ class MainActivity : BaseClass() {
                 }
 
                 icAppLanguage.onSingleClick(this@MainActivity) {
-                    openActivityWithParameters(AppLanguageActivity::class.java
+                    openActivityWithParameters(
+                        AppLanguageActivity::class.java
                     ) {
                         putString("from_activity", "MainActivity")
                     }

@@ -142,7 +142,8 @@ class SettingsActivity : BaseClass() {
     }
 
     private fun showNativeADAfterViewClosed() {
-        showNativeLayout(binding.bannerNativeAd.root,
+        showNativeLayout(
+            binding.bannerNativeAd.root,
             remoteViewModel.getRemoteConfig(this).settingsBanner.value,
         )
     }

@@ -232,7 +232,8 @@ class SubscriptionActivity : BaseClass() {
                 when (purchaseInfo.sku) {
                     "", "", "" -> {
                         sharePreferences.ifPurchased = true
-                        showToast(getString(R.string.successfully_purchased)
+                        showToast(
+                            getString(R.string.successfully_purchased)
                         )
                         startActivity(Intent(this@SubscriptionActivity, MainActivity::class.java))
                     }
