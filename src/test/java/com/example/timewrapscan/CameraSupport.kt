@@ -1,5 +1,6 @@
 package com.example.timewrapscan
 
+import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.ImageFormat
@@ -18,6 +19,7 @@ import androidx.camera.core.ImageProxy
 import androidx.camera.core.impl.TagBundle
 import androidx.camera.core.impl.utils.ExifData
 import com.example.timewrapscan.ui.main.activity.CameraScanActivity
+import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
@@ -33,6 +35,16 @@ fun <T> field(owner: Any, name: String): T =
     (owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner) as T)
 
 fun camera(activity: CameraScanActivity): Camera? = field(activity, "mCamera")
+
+/** Tests on a device with both cameras, the permission granted and photo mode chosen. */
+abstract class CameraTest : AppTest() {
+    @Before
+    fun camera() {
+        addCameras()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        CameraScanActivity.isVideoSelected = false
+    }
+}
 
 /** The scan screen once CameraX has bound its camera. */
 fun AppTest.openBound(): CameraScanActivity {

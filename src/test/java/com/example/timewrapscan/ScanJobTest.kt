@@ -24,7 +24,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
@@ -36,15 +35,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [JpegYuvImage::class])
-class ScanJobTest : AppTest() {
-
-    @Before
-    fun camera() {
-        addCameras()
-        shadowOf(app).grantPermissions(CAMERA)
-        CameraScanActivity.isVideoSelected = false
-    }
-
+class ScanJobTest : CameraTest() {
 
     @Test
     fun aPhotoScanTakesATwoPixelStripFromEachFrameThenOpensTheResult() {

@@ -1,6 +1,5 @@
 package com.example.timewrapscan
 
-import android.Manifest.permission.CAMERA
 import android.content.Context
 import android.graphics.Canvas
 import android.media.MediaRecorder
@@ -14,7 +13,6 @@ import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
@@ -26,15 +24,7 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [JpegYuvImage::class])
-class VideoJobTest : AppTest() {
-
-    @Before
-    fun camera() {
-        addCameras()
-        shadowOf(app).grantPermissions(CAMERA)
-        CameraScanActivity.isVideoSelected = false
-    }
-
+class VideoJobTest : CameraTest() {
     private fun assertRecordsInto(recorder: ViewRecorder) {
         val path = KoinJavaComponent.get<MainViewModel>(MainViewModel::class.java).fileName
         val file = File(path)
