@@ -3,6 +3,7 @@ package com.example.timewrapscan
 import android.content.Intent
 import android.widget.ImageView
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.timewrapscan.ui.main.activity.AppLanguageActivity
 import com.example.timewrapscan.ui.main.activity.MainActivity
@@ -61,6 +62,19 @@ class LanguageJobTest : AppTest() {
         val permission = start(PermissionActivity::class.java, intent).get()
         assertEquals("fr", Locale.getDefault().language)
         assertEquals("fr", permission.resources.configuration.locales[0].language)
+        assertEquals("Nous avons besoin de quelques accès", permission.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals("Autoriser", permission.findViewById<TextView>(R.id.cardAllow).text.toString())
+    }
+
+    @Test
+    fun eachListedLanguageShowsTextOfItsOwn() {
+        val titles = Constants.localLangauge.map {
+            SharePreferences(app).language = it.languageCode
+            open("MainActivity").findViewById<TextView>(R.id.tvToolbarTitle).text.toString()
+        }
+        assertEquals("App Language", titles[0])
+        // A folder that a code does not resolve to leaves that code on the English text.
+        assertEquals(titles.toString(), titles.size, titles.toSet().size)
     }
 
     @Test
