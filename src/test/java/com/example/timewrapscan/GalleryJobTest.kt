@@ -28,6 +28,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -100,9 +101,13 @@ class GalleryJobTest : AppTest() {
         assertTrue(video.exists())
 
         tap(activity.findViewById(R.id.btnDelete))
-        assertFalse(video.exists())
+        assertTrue(video.exists())
         val dialog = ShadowDialog.getLatestDialog()
+        tap(dialog.findViewById(R.id.btnNoDeleteDialog))
+        assertTrue(video.exists())
+        tap(activity.findViewById(R.id.btnDelete))
         tap(dialog.findViewById(R.id.btnYesDeleteDialog))
+        assertFalse(video.exists())
         assertEquals(CameraScanActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
     }
@@ -145,6 +150,22 @@ class GalleryJobTest : AppTest() {
         assertEquals(1, list.adapter!!.itemCount)
         activity.onBackPressedDispatcher.onBackPressed()
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aTabSwitchDuringALongScanListsOnlyTheNewTabsFiles() {
+        repeat(3000) { File(folder("ImageDirectory"), "$it.png").writeText("image") }
+        File(folder("VideoDirectory"), "7.mp4").writeText("video")
+        repeat(3) {
+            CameraScanActivity.isVideoSelected = false
+            val activity = Robolectric.buildActivity(MyCreatingActivity::class.java).create().get()
+            activity.findViewById<TabLayout>(R.id.tablayoutSavedImages).getTabAt(1)!!.select()
+            val list = activity.findViewById<RecyclerView>(R.id.rvSavedImages)
+            settle { list.adapter!!.itemCount > 0 }
+            Thread.sleep(1000)
+            idle()
+            assertEquals("only the video", listOf(1, 1), listOf(activity.fileList.size, list.adapter!!.itemCount))
+        }
     }
 
     private fun viewer(file: File) =

@@ -31,12 +31,18 @@ class CameraResultActivity : BaseClass() {
 
     private val mViewModel: MainViewModel = getKoinScope().get()
 
+    /** Set by the delete button, so that only a confirmed discard deletes the video result. */
+    private var deleteVideoOnDiscard = false
+
     /**
      * Confirming the discard goes back to the scan screen and finishes this one, so it does not
      * stay on the back stack.
      */
     private val mDiscardChangesDialog by lazy {
         DiscardChangesDialog(this) {
+            // Only a video result exists as a file on disk. A photo lives only as the in-memory
+            // bitmap, so there is nothing to delete.
+            if (deleteVideoOnDiscard) File(mViewModel.fileName).deleteRecursively()
             openActivity(CameraScanActivity::class.java)
             finish()
         }
@@ -68,11 +74,7 @@ class CameraResultActivity : BaseClass() {
             }
             btnSaved.onSingleClick(this@CameraResultActivity) { work() }
             btnDelete.onSingleClick(this@CameraResultActivity) {
-                if (CameraScanActivity.isVideoSelected) {
-                    // Only a video result exists as a file on disk. A photo lives only as the
-                    // in-memory bitmap, so there is nothing to delete.
-                    File(mViewModel.fileName).deleteRecursively()
-                }
+                deleteVideoOnDiscard = CameraScanActivity.isVideoSelected
                 backPressed()
             }
         }
@@ -139,6 +141,7 @@ class CameraResultActivity : BaseClass() {
         mDiscardChangesDialog.apply {
             // This listener is set again on every back press and replaces the previous one.
             setOnDismissListener {
+                deleteVideoOnDiscard = false
                 showNativeLayout(
                     this@CameraResultActivity.binding.nativeAd.root,
                     remoteViewModel.getRemoteConfig(this@CameraResultActivity).cameraResultNative.value

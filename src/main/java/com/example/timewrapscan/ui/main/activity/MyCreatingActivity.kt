@@ -138,17 +138,21 @@ class MyCreatingActivity : BaseClass(), SavedImagesAdapter.OnItemClick {
         // not refilled.
         fileList = arrayListOf()
         fileList.clear()
+        // The scan fills only its own list; if a later fetch (a tab switch) has replaced it by the
+        // time the scan ends, this result is dropped.
+        val files = fileList
 
         val photoDirectory = ContextWrapper(applicationContext).getDir("ImageDirectory", MODE_PRIVATE)
 
         CoroutineScope(Dispatchers.IO).launch {
             photoDirectory.walkTopDown().forEach { file ->
                 if (!file.isDirectory) {
-                    fileList.add(CreationModel(file, isAd =  false))
+                    files.add(CreationModel(file, isAd =  false))
                 }
             }
         }.invokeOnCompletion {
             CoroutineScope(Dispatchers.Main).launch {
+                if (files !== fileList) return@launch
                 // The native ad is shown only for three or more items; with 2 files it stays
                 // hidden, and the empty branch hides it again.
                 if (fileList.size >= 3) fetchOrPopulateNativeAd() else binding.nativeAd.root.beGone()
@@ -216,17 +220,20 @@ class MyCreatingActivity : BaseClass(), SavedImagesAdapter.OnItemClick {
         fileList  = arrayListOf()
 
         fileList.clear()
+        // As in fetchImages, a scan overtaken by a later fetch is dropped.
+        val files = fileList
 
         val videoDirectory = ContextWrapper(applicationContext).getDir("VideoDirectory", MODE_PRIVATE)
 
         CoroutineScope(Dispatchers.IO).launch {
             videoDirectory.walkTopDown().forEach { file ->
                 if (!file.isDirectory) {
-                    fileList.add(CreationModel(file, isAd = false))
+                    files.add(CreationModel(file, isAd = false))
                 }
             }
         }.invokeOnCompletion {
             CoroutineScope(Dispatchers.Main).launch {
+                if (files !== fileList) return@launch
                 if (fileList.isEmpty()) {
                     binding.tvBlank.beVisible()
                     binding.rvSavedImages.beGone()
