@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.media.MediaRecorder
 import android.widget.ImageView
 import androidx.camera.view.PreviewView
+import com.example.timewrapscan.ui.main.activity.CameraResultActivity
 import com.example.timewrapscan.ui.main.activity.CameraScanActivity
 import com.example.timewrapscan.ui.main.activity.VideoActivity
 import com.example.timewrapscan.ui.main.viewmodel.MainViewModel
@@ -39,10 +40,20 @@ class VideoJobTest : CameraTest() {
         val activity = openBound()
         activity.findViewById<TabLayout>(R.id.tablayoutSelect).getTabAt(1)!!.select()
         assertEquals(R.drawable.video_record, shadowOf(activity.findViewById<ImageView>(R.id.ivCapture).drawable).createdFromResId)
-        activity.ImageCapture().analyze(Frame(90))
+        val analyzer = activity.ImageCapture()
+        analyzer.analyze(Frame(90))
         tap(activity.findViewById(R.id.ivCapture))
 
-        assertRecordsInto(field(activity, "mViewRecorder"))
+        val recorder = field<ViewRecorder>(activity, "mViewRecorder")
+        assertRecordsInto(recorder)
+        repeat(321) { analyzer.analyze(Frame(90)) }
+        idle(1)
+        assertEquals(CameraResultActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals("stopped, so the result can play the file", ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).state)
+
+        val reopened = openBound()
+        assertEquals(1, reopened.findViewById<TabLayout>(R.id.tablayoutSelect).selectedTabPosition)
+        assertEquals(R.drawable.video_record, shadowOf(reopened.findViewById<ImageView>(R.id.ivCapture).drawable).createdFromResId)
     }
 
 
@@ -55,6 +66,11 @@ class VideoJobTest : CameraTest() {
         assertTrue(preview.childCount > 0)
         activity.findViewById<ImageView>(R.id.ivCapture).performClick()
         idle()
+        val first = field<ViewRecorder>(activity, "mViewRecorder")
+        assertRecordsInto(first)
+        activity.findViewById<ImageView>(R.id.ivCapture).performClick()
+        idle()
+        assertEquals("a second tap ends the first recording", ShadowMediaRecorder.STATE_RELEASED, shadowOf(first).state)
         val recorder = field<ViewRecorder>(activity, "mViewRecorder")
         assertRecordsInto(recorder)
         controller.pause()

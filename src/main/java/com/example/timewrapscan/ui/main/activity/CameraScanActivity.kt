@@ -279,6 +279,9 @@ class CameraScanActivity : BaseClass() {
             override fun onTabUnselected(tab: TabLayout.Tab) {}
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
+        // The tab and capture icon follow the stored choice, so video mode still shows after a
+        // recreate or a reopen.
+        if (isVideoSelected) binding.tablayoutSelect.getTabAt(1)?.select()
     }
 
     private fun initializeSeekbars() {
@@ -677,8 +680,8 @@ class CameraScanActivity : BaseClass() {
                     mCamera?.cameraControl?.enableTorch(true)
                 }
 
-                // In video mode the recorder is restarted, so a rebind starts a new file.
-                if (isVideoSelected) {
+                // In video mode a recording in progress is restarted, so a rebind starts a new file.
+                if (isVideoSelected && mRecording) {
                     stopRecord()
                     startRecord()
                 }
@@ -700,6 +703,9 @@ class CameraScanActivity : BaseClass() {
         ) {
             presenter.resultBitmap = resultBitmap
             isRecordingOn = false
+            // A video scan ends here, so its recording is stopped and the file finalized before
+            // the result screen plays it.
+            if (mRecording) stopRecord()
             resumeToBeforeCaptureUI()
             checkOfAppOpen {
                 // If the stop dialog or an interstitial is on screen, navigation is deferred.
@@ -723,6 +729,13 @@ class CameraScanActivity : BaseClass() {
         // Any pause sets isrecreat, so returning to the screen rebuilds the activity and drops a
         // scan in progress. The first onResume after onCreate does not recreate.
         if (isrecreat) recreate()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The recorder's background thread ends with the screen, so each recreate() starts one
+        // in place of the old.
+        mWorkerHandler?.looper?.quitSafely()
     }
 
     override fun onPause() {
@@ -795,6 +808,8 @@ class CameraScanActivity : BaseClass() {
 
         presenter.fileName = mypath.toString()
 
+        // A recorder still running is stopped and released before it is replaced.
+        if (mRecording) stopRecord()
         mViewRecorder = ViewRecorder()
         mViewRecorder?.setVideoSource(MediaRecorder.VideoSource.SURFACE)
         mViewRecorder?.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
@@ -815,7 +830,9 @@ class CameraScanActivity : BaseClass() {
             mViewRecorder?.start()
             isRecordingOn = true
         } catch (e: IOException) {
-            // On failure mRecording stays false, so onPause does not release this recorder.
+            // On failure the recorder is released here, as mRecording stays false and onPause
+            // skips it.
+            mViewRecorder?.release()
             return
         }
 
@@ -852,9 +869,10 @@ class CameraScanActivity : BaseClass() {
 
     private fun backPressed(){
         mStopDialog?.show()
-        // The ad container is hidden half a second after the dialog appears.
+        // The ad container is hidden half a second after the dialog appears, unless the dialog
+        // was closed by then and its dismiss listener has restored the container.
         afterDelay(500){
-            binding.clAdsContainer.beGone()
+            if (mStopDialog?.isShowing == true) binding.clAdsContainer.beGone()
         }
     }
 

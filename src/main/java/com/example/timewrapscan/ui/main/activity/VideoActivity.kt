@@ -87,6 +87,8 @@ class VideoActivity : BaseClass() {
         val file = File(fileDirectory, videoName)
         // Stored before prepare, so the path is recorded even when start later fails.
         presenter.value.fileName = file.toString()
+        // A second tap stops and releases the recording still running before it is replaced.
+        if (mRecording) stopRecord()
         mViewRecorder = ViewRecorder()
         // Calls follow MediaRecorder's order: source, format, encoder settings, output, then
         // prepare and start.
@@ -104,7 +106,9 @@ class VideoActivity : BaseClass() {
             mViewRecorder?.prepare()
             mViewRecorder?.start()
         } catch (e: IOException) {
-            // mRecording stays false here, so onPause will not try to stop this recorder.
+            // mRecording stays false here, so onPause will not try to stop this recorder; it is
+            // released here instead.
+            mViewRecorder?.release()
             return
         }
         mRecording = true
@@ -113,12 +117,13 @@ class VideoActivity : BaseClass() {
     private fun stopRecord() {
         try {
             // stop can throw when too little was recorded; catching keeps onPause from crashing,
-            // and mRecording is cleared either way.
+            // the recorder is released and mRecording is cleared either way.
             mViewRecorder?.stop()
             mViewRecorder?.reset()
             mViewRecorder?.release()
         } catch (e: Exception) {
             e.printStackTrace()
+            mViewRecorder?.release()
         }
         mRecording = false
     }
