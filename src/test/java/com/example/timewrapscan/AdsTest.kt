@@ -32,6 +32,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.tasks.Tasks
+import com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus
+import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
@@ -89,6 +91,11 @@ class AdsTest : AppTest() {
             defaults.cameraResultNative, defaults.myCreationNative, defaults.viewSavedImagesNative, defaults.click_base, defaults.time_base).any { it.value })
         assertEquals(10, defaults.ad_timer.time)
         assertEquals("#FFC107", defaults.native_ad_color.color)
+        val unset = mock(FirebaseRemoteConfig::class.java)
+        doReturn("").`when`(unset).getString(topic)
+        val unsetRepo = mock(RemoteRepo::class.java)
+        doReturn(unset).`when`(unsetRepo).getFirebaseRemoteConfig(activity)
+        assertEquals("before the defaults are written", RemoteAdSettings(), RemoteViewModel(unsetRepo).getRemoteConfig(activity))
 
         val fetched = RemoteAdSettings(appOpen = on)
         for (succeeds in listOf(false, true)) {
@@ -244,6 +251,8 @@ class AdsTest : AppTest() {
     fun consentNeedsNoFormSoTheIconStaysHiddenAndItsTapRunsTheFlowAgain() {
         start(SplashActivity::class.java)
         assertFalse(isShowConsentButton)
+        assertEquals("the gathered consent stays", PrivacyOptionsRequirementStatus.NOT_REQUIRED,
+            UserMessagingPlatform.getConsentInformation(app).privacyOptionsRequirementStatus)
         val main = start(MainActivity::class.java).get()
         assertFalse(main.findViewById<View>(R.id.ic_consent_form).isShown)
         isShowConsentButton = true

@@ -18,6 +18,7 @@ import com.example.timewrapscan.ui.main.activity.MyCreatingActivity
 import com.example.timewrapscan.ui.main.activity.ViewSavedImagesActivity
 import com.example.timewrapscan.ui.main.viewmodel.MainViewModel
 import com.example.timewrapscan.utils.itemDeleted
+import com.example.timewrapscan.utils.saveToInternalStorage
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -81,6 +82,7 @@ class GalleryJobTest : AppTest() {
         assertEquals("CameraResult", next!!.getStringExtra("from_activity"))
         assertEquals(app.getString(R.string.save_successfully), ShadowToast.getTextOfLatestToast())
         assertEquals(1, folder("ImageDirectory").listFiles()!!.size)
+        assertTrue("the returned path is the saved file", File(activity.saveToInternalStorage(photo)).isFile)
 
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)

@@ -241,7 +241,9 @@ class InterstitialMain {
                     override fun onAdShowedFullScreenContent() {
                         OpenApp.setInterstitialShown(true)
                         super.onAdShowedFullScreenContent()
-                        // The next ad is preloaded as soon as this one is on screen.
+                        // An ad shows only once, so it is dropped, and the next one is preloaded
+                        // as soon as this one is on screen.
+                        mInterstitialAd = null
                         loadInterstitialAd(context)
                         showLog("loaded_interstitial**","onAdShowedFullScreenContent: ")
                         showLog("loaded_interstitial**","Reloaded___")

@@ -32,6 +32,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 
+import com.example.timewrapscan.BuildConfig
 import com.example.timewrapscan.R
 import com.example.timewrapscan.admob.OpenApp
 import com.example.timewrapscan.ui.base.MyApp
@@ -220,8 +221,9 @@ fun Activity.saveToInternalStorage(bitmapImage: Bitmap): String {
             e.printStackTrace()
         }
     }
-    // Write errors are only printed; this path is returned whether or not the write succeeded.
-    return directory.absolutePath
+    // Write errors are only printed; the file's path is returned whether or not the write
+    // succeeded.
+    return mypath.absolutePath
 
 }
 
@@ -245,7 +247,7 @@ fun Context.shareApp() {
     val sendIntent = Intent().apply {
         action = Intent.ACTION_SEND
         type = "text/plain"
-        val shareSub = R.string.app_name
+        val shareSub = getString(R.string.app_name)
         putExtra(Intent.EXTRA_SUBJECT, shareSub)
         val shareBody =
             ("\n            \n" + "Let me recommend you this application" + " " + "Time Wrap Scan" + "\n\n" + "https://play.google.com/store/apps/details?id=timewarpscan.wrap.slider.warp.scanner.timewarp" + "\n            \n            \n            ").trimIndent()
@@ -543,7 +545,9 @@ fun Activity.consentFormForEurope() {
                 // Set only once the form flow finishes, whether or not an error occurred.
                 isShowConsentButton =
                     (consentInformation.privacyOptionsRequirementStatus == PrivacyOptionsRequirementStatus.REQUIRED)
-                consentInformation.reset()
+                // reset() wipes the consent just gathered; it is for testing the form, so only a
+                // debug build calls it.
+                if (BuildConfig.DEBUG) consentInformation.reset()
             }
 
         }, {

@@ -27,9 +27,11 @@ class RemoteViewModel(val repository: RemoteRepo) : ViewModel() {
     }
 
     /**
-     * Parses whatever values are active now, without fetching.
+     * Parses whatever values are active now, without fetching. Until the defaults are written the
+     * key holds "", which Gson reads as null; the defaults are returned then.
      */
     fun getRemoteConfig(context: Context) : RemoteAdSettings {
         return Gson().fromJson(repository.getFirebaseRemoteConfig(context).getString(context.getString(R.string.remoteTopicName)), RemoteAdSettings::class.java)
+            ?: RemoteAdSettings()
     }
 }

@@ -118,9 +118,9 @@ class SettingsActivity : BaseClass() {
             }
             rateUsDialog.show()
             // The ad layout is hidden 500 ms after the dialog opens and stays hidden until the
-            // dialog is dismissed.
+            // dialog is dismissed; a dialog dismissed within that time leaves it as restored.
             afterDelay(500) {
-                binding.bannerNativeAd.root.beGone()
+                if (rateUsDialog.isShowing) binding.bannerNativeAd.root.beGone()
             }
         }
         binding.linearLayout7.onSingleClick(this@SettingsActivity) {
