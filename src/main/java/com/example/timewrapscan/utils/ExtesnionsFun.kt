@@ -142,10 +142,10 @@ fun <T> Activity.openActivity(
 }
 
 fun <T> Context.openActivityWithParameters(
-    it: Class<T>,
+    className: Class<T>,
     extras: Bundle.() -> Unit = {}
 ) {
-    val intent = Intent(this, it)
+    val intent = Intent(this, className)
     val bundle = Bundle()
     // The lambda fills an empty Bundle, and all of its entries are then copied into the intent.
     bundle.extras()
@@ -297,16 +297,16 @@ fun Context.goToPlayStore() {
     try {
         // If the Play Store is installed, its launch intent is pointed at its URL handler with a
         // market: link. Otherwise a plain ACTION_VIEW market: intent is used.
-        val intent = packageManager.getLaunchIntentForPackage("com.android.vending")?.apply {
+        val intent = packageManager.getLaunchIntentForPackage(Constants.PLAY_STORE_LAUNCH_PKG)?.apply {
             component = ComponentName(
-                "com.android.vending",
-                "com.google.android.finsky.activities.LaunchUrlHandlerActivity",
+                Constants.PLAY_STORE_LAUNCH_PKG,
+                Constants.PLAY_STORE_LAUNCH_URL,
             )
-            data = Uri.parse("market://details?id=$appPackageName")
+            data = Uri.parse(Constants.PLAY_STORE_MARKET_URL + appPackageName)
         }
             ?: Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse("market://details?id=$appPackageName"),
+                Uri.parse(Constants.PLAY_STORE_MARKET_URL + appPackageName),
             )
         startActivity(intent)
     } catch (ignored: ActivityNotFoundException) {
@@ -314,7 +314,7 @@ fun Context.goToPlayStore() {
         startActivity(
             Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName"),
+                Uri.parse(Constants.PLAY_STORE_WEB_URL + appPackageName),
             )
         )
     }
@@ -538,9 +538,9 @@ fun Activity.consentFormForEurope() {
         {
             UserMessagingPlatform.loadAndShowConsentFormIfRequired(this@consentFormForEurope) { loadAndShowError ->
                 // Consent has been gathered.
-                val lang =
+                val errorMessage =
                     String.format("%s: %s", loadAndShowError?.errorCode, loadAndShowError?.message)
-                showLog("consentForm**", lang)
+                showLog("consentForm**", errorMessage)
 
                 // Set only once the form flow finishes, whether or not an error occurred.
                 isShowConsentButton =
@@ -551,9 +551,9 @@ fun Activity.consentFormForEurope() {
             }
 
         }, {
-            val lang =
+            val errorMessage =
                 String.format("%s: %s", it.errorCode, it.message)
-            showLog("consentForm**", lang)
+            showLog("consentForm**", errorMessage)
         })
 
     showLog("ConsentInformation", "showConsentForm: ${isShowConsentButton}")
