@@ -51,9 +51,9 @@ class InterstitialMain {
     }
 
     fun loadInterstitialAd(context: Context) {
-        val dataStoreManager = SharePreferences(context)
+        val sharePreferences = SharePreferences(context)
         // Nothing is loaded while offline or after a purchase.
-        if (context.isNetworkConnected() && !dataStoreManager.ifPurchased) {
+        if (context.isNetworkConnected() && !sharePreferences.ifPurchased) {
             val adRequest = AdRequest.Builder().build()
             InterstitialAd.load(
                 context,
@@ -98,8 +98,8 @@ class InterstitialMain {
         // The caller keeps the sequence counter and must pass the returned value back on its next
         // call, so that ads alternate between calls.
         var modifiedCounter = sequenceNumber
-        val dataStoreManager = SharePreferences(activity)
-        if (!dataStoreManager.ifPurchased) {
+        val sharePreferences = SharePreferences(activity)
+        if (!sharePreferences.ifPurchased) {
             if (remoteViewModel.getRemoteConfig(activity).mainInterstitial.value) {
                 if (remoteViewModel.getRemoteConfig(activity).click_base.value) {
                     if (sequenceType == "odd") {
@@ -171,9 +171,9 @@ class InterstitialMain {
         remoteViewModel: RemoteViewModel,
         onAction: (() -> Unit)? = null,
     ) {
-        val dataStoreManager = SharePreferences(context)
+        val sharePreferences = SharePreferences(context)
 
-        if (mInterstitialAd != null && context.isNetworkConnected() && !dataStoreManager.ifPurchased) {
+        if (mInterstitialAd != null && context.isNetworkConnected() && !sharePreferences.ifPurchased) {
             showLog("loadingScreen", "loading shown")
 
             // This is stored so that showAdAfterOnResume can still run the caller's action if the

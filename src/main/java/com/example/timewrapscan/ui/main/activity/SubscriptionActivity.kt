@@ -169,37 +169,36 @@ class SubscriptionActivity : BaseClass() {
     }
 
     private fun selectUnselectCardView(
-        unSelectOffer1: ConstraintLayout,
-        unSelectOffer2: ConstraintLayout,
-        unSelectOffer3: ConstraintLayout
+        selectedOffer: ConstraintLayout,
+        unSelectedOffer1: ConstraintLayout,
+        unSelectedOffer2: ConstraintLayout
     ) {
-        // Despite the parameter names, the first view gets the selected drawable and the other two
-        // the unselected one. Argument order decides which offer is highlighted.
-        unSelectOffer1.background = ContextCompat.getDrawable(this, R.drawable.selected_offer)
-        unSelectOffer2.background = ContextCompat.getDrawable(this, R.drawable.un_selected_offer)
-        unSelectOffer3.background = ContextCompat.getDrawable(this, R.drawable.un_selected_offer)
+        // Argument order decides which offer is highlighted.
+        selectedOffer.background = ContextCompat.getDrawable(this, R.drawable.selected_offer)
+        unSelectedOffer1.background = ContextCompat.getDrawable(this, R.drawable.un_selected_offer)
+        unSelectedOffer2.background = ContextCompat.getDrawable(this, R.drawable.un_selected_offer)
 
     }
 
     private fun selectUnselectOfferTextview(
-        unSelectOffer1: TextView,
-        unSelectOffer2: TextView,
-        unSelectOffer3: TextView
+        selectedOffer: TextView,
+        unSelectedOffer1: TextView,
+        unSelectedOffer2: TextView
     ) {
         // The first view is the highlighted one (sub_title_color); the other two are black.
-        unSelectOffer1.setTextColor(ContextCompat.getColor(this, R.color.sub_title_color))
-        unSelectOffer2.setTextColor(ContextCompat.getColor(this, R.color.black))
-        unSelectOffer3.setTextColor(ContextCompat.getColor(this, R.color.black))
+        selectedOffer.setTextColor(ContextCompat.getColor(this, R.color.sub_title_color))
+        unSelectedOffer1.setTextColor(ContextCompat.getColor(this, R.color.black))
+        unSelectedOffer2.setTextColor(ContextCompat.getColor(this, R.color.black))
     }
 
     private fun selectUnselectPriceTextview(
-        unSelectOffer1: TextView,
-        unSelectOffer2: TextView,
-        unSelectOffer3: TextView
+        selectedOffer: TextView,
+        unSelectedOffer1: TextView,
+        unSelectedOffer2: TextView
     ) {
-        unSelectOffer1.setTextColor(ContextCompat.getColor(this, R.color.sub_title_color))
-        unSelectOffer2.setTextColor(ContextCompat.getColor(this, R.color.black))
-        unSelectOffer3.setTextColor(ContextCompat.getColor(this, R.color.black))
+        selectedOffer.setTextColor(ContextCompat.getColor(this, R.color.sub_title_color))
+        unSelectedOffer1.setTextColor(ContextCompat.getColor(this, R.color.black))
+        unSelectedOffer2.setTextColor(ContextCompat.getColor(this, R.color.black))
     }
 
     private fun initBilling() {

@@ -37,10 +37,10 @@ class SavedImagesAdapter(var onItemClick: OnItemClick) : RecyclerView.Adapter<Sa
     }
 
 
-    fun updateList(List: ArrayList<CreationModel>) {
+    fun updateList(list: ArrayList<CreationModel>) {
         // This keeps the caller's list instance, not a copy. Later changes to that list appear
         // only after another notify.
-        this.fileList = List
+        this.fileList = list
         notifyDataSetChanged()
     }
     interface OnItemClick {
