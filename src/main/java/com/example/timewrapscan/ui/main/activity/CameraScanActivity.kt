@@ -86,9 +86,9 @@ class CameraScanActivity : BaseClass() {
     private var cameraProvider: ProcessCameraProvider? = null
     private var cameraSelector: CameraSelector? = null
     /**
-     * CameraX defines LENS_FACING_FRONT as 0, so the front lens is the starting one.
+     * The front lens is the starting one.
      */
-    private var facing = 0
+    private var facing = CameraSelector.LENS_FACING_FRONT
     private var savefile = false
     private var lineCount = 0
     private var lineResolution = 0
@@ -397,8 +397,8 @@ class CameraScanActivity : BaseClass() {
             }
         }
         imageView = findViewById(R.id.result_imageView)
-        val Iv_switch = findViewById<ImageView>(R.id.ivCameraSwitch)
-        Iv_switch.setOnClickListener {
+        val ivCameraSwitch = findViewById<ImageView>(R.id.ivCameraSwitch)
+        ivCameraSwitch.setOnClickListener {
             isSwitching = true
             if (facing == CameraSelector.LENS_FACING_BACK) {
                 setFacing(CameraSelector.LENS_FACING_FRONT)
@@ -666,8 +666,8 @@ class CameraScanActivity : BaseClass() {
                 // Binding the preview alone first gives mCamera for torch and exposure control.
                 // The analysis use case is added in the second bind below.
                 mCamera = cameraProvider?.bindToLifecycle(this, cameraSelector!!, preview)
-                mCamera?.cameraInfo?.torchState?.observe(this) { integer ->
-                    if (integer == TorchState.ON) {
+                mCamera?.cameraInfo?.torchState?.observe(this) { state ->
+                    if (state == TorchState.ON) {
                         binding.tvFlash.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_flash))
                     } else {
                         binding.tvFlash.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_flash_off))

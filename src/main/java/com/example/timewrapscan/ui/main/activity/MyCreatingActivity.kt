@@ -89,8 +89,8 @@ class MyCreatingActivity : BaseClass(), SavedImagesAdapter.OnItemClick {
         for (i in 0 until tabCount) {
             // The child at index 0 is read as the container of the tab views, and tab view i gets
             // a 50 px right margin (setMargins takes pixels).
-            val tab = binding.tablayoutSavedImages.getChildAt(0) as ViewGroup
-            val tabView = tab.getChildAt(i)
+            val tabStrip = binding.tablayoutSavedImages.getChildAt(0) as ViewGroup
+            val tabView = tabStrip.getChildAt(i)
             val layoutParams = tabView.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.setMargins(0, 0, 50, 0)
             tabView.requestLayout()
@@ -176,8 +176,7 @@ class MyCreatingActivity : BaseClass(), SavedImagesAdapter.OnItemClick {
      */
     fun fetchOrPopulateNativeAd() {
         nativeAd?.let {
-            val inflater = layoutInflater
-            val adView: NativeAdView = inflater.inflate(R.layout.admob_native_ad_layout, null) as NativeAdView
+            val adView: NativeAdView = layoutInflater.inflate(R.layout.admob_native_ad_layout, null) as NativeAdView
             NativeAds.populateUnifiedNativeAdView(this, remoteViewModel,it, adView)
             binding.nativeAd.root.beVisible()
             // Old views are removed first so the container holds only one ad view.

@@ -80,8 +80,7 @@ class ViewSavedImagesActivity : BaseClass(),DeleteDialogInterface {
             deleteDialog.show()
 
             // Hide the native ad while the delete dialog is open
-            val adContainer = binding.nativeAd.root
-            adContainer.beGone()
+            binding.nativeAd.root.beGone()
         }
         binding.btnShare.onSingleClick(this) {
             shareFile(file!!, "Image")

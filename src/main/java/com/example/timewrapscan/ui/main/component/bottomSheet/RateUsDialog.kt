@@ -39,8 +39,7 @@ class RateUsDialog(private val activity: Activity) :
         // Default handler before any rating is picked: sends whatever text is typed, even if
         // empty.
         binding.btnYes.onSingleClick(activity) {
-            val s: String = binding.editTextRate.text.toString()
-            activity.feedbackListener(s, this)
+            activity.feedbackListener(binding.editTextRate.text.toString(), this)
         }
 
         binding.btnNo.onSingleClick(activity) {
@@ -49,15 +48,14 @@ class RateUsDialog(private val activity: Activity) :
         // Each rating change replaces btnYes's listener. The rating is truncated, so 4.5 becomes 4
         // and counts as below five. Only exactly 5 hides the text box and switches to the
         // five-star handler; any lower rating brings back the text box and the feedback handler.
-        this.binding.ratingBar.setOnRatingBarChangeListener { ratingBar, v, b ->
-            if (v.toInt() == 5) {
+        this.binding.ratingBar.setOnRatingBarChangeListener { _, rating, _ ->
+            if (rating.toInt() == 5) {
                 binding.editTextRate.beGone()
                 binding.btnYes.setOnClickListener(activity.listenerFiveRating(this))
             } else {
                 binding.editTextRate.beVisible()
                 binding.btnYes.onSingleClick(activity) {
-                    val s: String = binding.editTextRate.text.toString()
-                    activity.feedbackListener(s, this)
+                    activity.feedbackListener(binding.editTextRate.text.toString(), this)
                 }
             }
         }
