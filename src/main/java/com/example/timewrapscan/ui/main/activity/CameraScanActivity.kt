@@ -53,6 +53,7 @@ import com.example.timewrapscan.utils.activityBackPress
 import com.example.timewrapscan.utils.afterDelay
 import com.example.timewrapscan.utils.beGone
 import com.example.timewrapscan.utils.beVisible
+import com.example.timewrapscan.utils.cameraPermission
 import com.example.timewrapscan.utils.checkOfAppOpen
 import com.example.timewrapscan.utils.isNetworkConnected
 import com.example.timewrapscan.utils.onSingleClick
@@ -103,7 +104,7 @@ class CameraScanActivity : BaseClass() {
     private var previewView: PreviewView? = null
     private var previewViewImageView: ImageView? = null
     private var REQUEST_CODE_PERMISSIONS = 1001
-    private val REQUIRED_PERMISSIONS = arrayOf("android.permission.CAMERA")
+    private val REQUIRED_PERMISSIONS = arrayOf(cameraPermission)
     private var isSwitching = false
     private var resolutionX = 480
     private var resolutionY = 640
